@@ -1,0 +1,9 @@
+package app.gallery.util;
+
+/**
+ * Two-state switch value.
+ */
+public enum ToggleState {
+    ON,
+    OFF
+}
