@@ -195,10 +195,8 @@ public class GalleryHelper {
                 String folderpath = cursor.getString(column_video_thumbnails);
                 String video_resolution = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.RESOLUTION));
 
-                // DATE_ADDED is stored in seconds, but formatTime and formatDate treat it as
-                // milliseconds, so the fallback date and the day and time strings built from it
-                // are formatted from that raw number.
-                long dateTaken = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED));
+                // DATE_ADDED is stored in seconds; formatTime and formatDate take milliseconds.
+                long dateTaken = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED)) * 1000;
                 // The formatted result is not used
                 try {
                     // A value that does not parse as a long is caught and printed here, so it
@@ -359,7 +357,7 @@ public class GalleryHelper {
             try {
                 // Only NumberFormatException is swallowed here. Any other exception from building
                 // the dialog still propagates.
-                showRetryDialog(context, context.getString(com.onesignal.R.string.app_name), context.getString(R.string.disconnected),
+                showRetryDialog(context, context.getString(R.string.app_name), context.getString(R.string.disconnected),
                         "Retry");
             } catch (NumberFormatException ex) {
 

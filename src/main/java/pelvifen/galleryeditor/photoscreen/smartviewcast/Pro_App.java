@@ -271,6 +271,7 @@ public class Pro_App extends Application {
     }
 
     public LoginApi loginApi;
+    public String loginUrl="https://api-prod.northghost.com/partner/";
     public String loginUser="YOUR_CARRIER_ID";
     public String loginPassword="YOUR_PARTNER_PASSWORD";
 
@@ -280,7 +281,7 @@ public class Pro_App extends Application {
      */
     private void loginApi() {
         loginApi = new u.b_2()
-                .a("https://api-prod.northghost.com/partner/")
+                .a(loginUrl)
                 .a(a_2.a())
                 .a()
                 .a(LoginApi.class);

@@ -1,0 +1,9 @@
+package pelvifen.galleryeditor.photoscreen.smartviewcast.activity;
+
+import android.app.Activity;
+
+/**
+ * A screen that GalleryHelper.openScreen starts.
+ */
+public class MainActivity extends Activity {
+}

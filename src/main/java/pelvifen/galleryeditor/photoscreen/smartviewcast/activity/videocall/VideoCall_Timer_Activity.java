@@ -1,0 +1,9 @@
+package pelvifen.galleryeditor.photoscreen.smartviewcast.activity.videocall;
+
+import android.app.Activity;
+
+/**
+ * A screen that GalleryHelper.openScreen starts.
+ */
+public class VideoCall_Timer_Activity extends Activity {
+}
