@@ -9,10 +9,10 @@ import pelvifen.galleryeditor.photoscreen.smartviewcast.Pro_App;
  * The app's plain settings, kept in its SharedPreferences. A value not stored yet reads as "".
  */
 public class AppPrefs {
-    public static final String PREFS_NAME = "app_prefs";
-    public static final String KEY_APP_OPEN_AD_ID = "app_open_ad_id";
-    public static final String KEY_QUREKA_APP_OPEN = "qureka_app_open";
-    public static final String KEY_TOKEN = "token";
+    private static final String PREFS_NAME = "app_prefs";
+    private static final String KEY_APP_OPEN_AD_ID = "app_open_ad_id";
+    private static final String KEY_QUREKA_APP_OPEN = "qureka_app_open";
+    private static final String KEY_TOKEN = "token";
 
     private static SharedPreferences prefs() {
         return Pro_App.getInstance().getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);

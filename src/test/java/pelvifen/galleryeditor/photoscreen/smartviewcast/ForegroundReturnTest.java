@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
-import app.gallery.util.AppPrefs;
 import pelvifen.galleryeditor.photoscreen.smartviewcast.activity.MainActivity;
 
 /**
@@ -54,7 +53,7 @@ public class ForegroundReturnTest {
     }
 
     private static void store(String key, String value) {
-        Pro_App.getInstance().getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE)
+        Pro_App.getInstance().getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
                 .edit().putString(key, value).commit();
     }
 
@@ -70,7 +69,7 @@ public class ForegroundReturnTest {
     }
 
     private Dialog promoAfterReturn() {
-        store(AppPrefs.KEY_QUREKA_APP_OPEN, "yes");
+        store("qureka_app_open", "yes");
         start();
         comeBack();
         return ShadowDialog.getLatestDialog();
@@ -78,8 +77,8 @@ public class ForegroundReturnTest {
 
     @Test
     public void returnShowsLoadedAdAndLoadsNext() {
-        store(AppPrefs.KEY_APP_OPEN_AD_ID, "app-open-unit");
-        store(AppPrefs.KEY_QUREKA_APP_OPEN, "yes");
+        store("app_open_ad_id", "app-open-unit");
+        store("qureka_app_open", "yes");
         Pro_App.loadAppOpenAd(start());
         AppOpenAd first = Pro_App.appOpenAd;
         assertNotNull(first);
@@ -141,12 +140,12 @@ public class ForegroundReturnTest {
 
     @Test
     public void firstStartAndReturnWithFlagNotYesShowNothing() {
-        store(AppPrefs.KEY_QUREKA_APP_OPEN, "yes");
+        store("qureka_app_open", "yes");
         start();
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(Pro_App.firstLaunch);
 
-        store(AppPrefs.KEY_QUREKA_APP_OPEN, "no");
+        store("qureka_app_open", "no");
         comeBack();
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(Pro_App.qurekaShowing);

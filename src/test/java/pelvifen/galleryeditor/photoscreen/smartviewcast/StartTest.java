@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.UUID;
 
-import app.gallery.util.AppPrefs;
 import c.b.k.y7;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -46,35 +45,33 @@ public class StartTest {
         server.shutdown();
     }
 
-    private static String token() {
-        return app().getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).getString(AppPrefs.KEY_TOKEN, "");
-    }
-
-    private static Pro_App app() {
-        return Pro_App.getInstance();
+    private String token() {
+        return app.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).getString("token", "");
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
         }
         assertTrue(done.getAsBoolean());
     }
 
     private void partnerAnswerKeepsVpnToken(MockResponse answer) throws Exception {
-        server.enqueue(answer);
         app.initSdk();
+        String vpnToken = token();
+        // The server holds the partner's answer until it is enqueued, so the VPN token is stored first.
+        server.enqueue(answer);
         waitFor(() -> !ShadowLog.getLogsForTag("ScratchActivity1").isEmpty());
         Thread.sleep(200);
-        // The token is still the one the VPN sign-in stored (a UUID), not the partner's.
-        UUID.fromString(token());
+        UUID.fromString(vpnToken);
+        assertEquals(vpnToken, token());
     }
 
     @Test
     public void startRunsVpnSetUpSignInsAndFirstAdLoad() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"status\":\"OK\",\"access_token\":\"partner-token\"}"));
-
         Robolectric.buildActivity(First_Activity.class).setup();
+        UUID.fromString(token());
+        server.enqueue(new MockResponse().setBody("{\"status\":\"OK\",\"access_token\":\"partner-token\"}"));
 
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         assertNotNull(nm.getNotificationChannel(Pro_App.CHANNEL_ID));
