@@ -169,77 +169,78 @@ public class GalleryHelper {
                 MediaStore.Video.Media.DATA};
         // The cursor is used without a null check here, so a null result from the query throws
         // before the later null check at the loop is reached. Rows come newest first by date
-        // taken.
-        Cursor cursor = activity.getContentResolver().query(uri, projection, null, null, MediaStore.Video.Media.DATE_TAKEN + " DESC");
-        int column_index_data = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-        int column_index_bucket_name = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
-        int column_folder_id = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_ID);
-        int column_id = cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
-        int column_index_folder_name = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-        // Title and duration use getColumnIndex, so a missing column gives -1 instead of throwing
-        // as the columns above do.
-        int column_video_title = cursor.getColumnIndex(MediaStore.Video.Media.TITLE);
-        int column_video_duration = cursor.getColumnIndex(MediaStore.Video.Media.DURATION);
-        int column_video_thumbnails = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
-        cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_ADDED);
-        if (cursor != null && cursor.moveToFirst()) {
-            do {
-                int video_id = cursor.getInt(column_id);
-                String video_title = cursor.getString(column_video_title);
-                int video_duration = cursor.getInt(column_video_duration);
-                String video_thumbnails = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
-                String folder_name = cursor.getString(column_index_bucket_name);
-                int folder_id = cursor.getInt(column_folder_id);
-                String path_show = cursor.getString(column_index_folder_name);
-                String path = cursor.getString(column_index_data);
-                String folderpath = cursor.getString(column_video_thumbnails);
-                String video_resolution = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.RESOLUTION));
+        // taken. The cursor is closed when the block ends, also on an exception.
+        try (Cursor cursor = activity.getContentResolver().query(uri, projection, null, null, MediaStore.Video.Media.DATE_TAKEN + " DESC")) {
+            int column_index_data = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+            int column_index_bucket_name = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
+            int column_folder_id = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_ID);
+            int column_id = cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
+            int column_index_folder_name = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+            // Title and duration use getColumnIndex, so a missing column gives -1 instead of throwing
+            // as the columns above do.
+            int column_video_title = cursor.getColumnIndex(MediaStore.Video.Media.TITLE);
+            int column_video_duration = cursor.getColumnIndex(MediaStore.Video.Media.DURATION);
+            int column_video_thumbnails = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+            cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_ADDED);
+            if (cursor != null && cursor.moveToFirst()) {
+                do {
+                    int video_id = cursor.getInt(column_id);
+                    String video_title = cursor.getString(column_video_title);
+                    int video_duration = cursor.getInt(column_video_duration);
+                    String video_thumbnails = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
+                    String folder_name = cursor.getString(column_index_bucket_name);
+                    int folder_id = cursor.getInt(column_folder_id);
+                    String path_show = cursor.getString(column_index_folder_name);
+                    String path = cursor.getString(column_index_data);
+                    String folderpath = cursor.getString(column_video_thumbnails);
+                    String video_resolution = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.RESOLUTION));
 
-                // DATE_ADDED is stored in seconds; formatTime and formatDate take milliseconds.
-                long dateTaken = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED)) * 1000;
-                // The formatted result is not used
-                try {
-                    // A value that does not parse as a long is caught and printed here, so it
-                    // never stops the row from loading.
-                    formatMillisString(cursor.getString(cursor
-                            .getColumnIndex(MediaStore.Video.Media.DATE_ADDED)), "dd/MM/yyyy");
-                } catch (Exception ex) {
-                    ex.printStackTrace();
-                }
+                    // DATE_ADDED is stored in seconds; formatTime and formatDate take milliseconds.
+                    long dateTaken = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED)) * 1000;
+                    // The formatted result is not used
+                    try {
+                        // A value that does not parse as a long is caught and printed here, so it
+                        // never stops the row from loading.
+                        formatMillisString(cursor.getString(cursor
+                                .getColumnIndex(MediaStore.Video.Media.DATE_ADDED)), "dd/MM/yyyy");
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
 
-                // A path that no longer exists on disk leaves the size at 0, which formats as
-                // "0.00 Kb".
-                long fileSize = 0;
-                File file = new File(folderpath);
-                if (file.exists()) {
-                    fileSize = file.length();
-                }
+                    // A path that no longer exists on disk leaves the size at 0, which formats as
+                    // "0.00 Kb".
+                    long fileSize = 0;
+                    File file = new File(folderpath);
+                    if (file.exists()) {
+                        fileSize = file.length();
+                    }
 
-                String date;
-                File f = new File(folderpath);
-                // The file's last-modified time is preferred over the stored date when the file
-                // exists; lastModified is already in milliseconds.
-                if (f.exists()) {
-                    date = GalleryHelper.formatMillisString(String.valueOf(f.lastModified()), "dd/MM/yyyy");
-                } else {
-                    date = GalleryHelper.formatTime(dateTaken, "dd/MM/yyyy");
-                }
+                    String date;
+                    File f = new File(folderpath);
+                    // The file's last-modified time is preferred over the stored date when the file
+                    // exists; lastModified is already in milliseconds.
+                    if (f.exists()) {
+                        date = GalleryHelper.formatMillisString(String.valueOf(f.lastModified()), "dd/MM/yyyy");
+                    } else {
+                        date = GalleryHelper.formatTime(dateTaken, "dd/MM/yyyy");
+                    }
 
-                // Both sides use "dd/MM/yyyy", so plain string equality is enough to detect today
-                // and yesterday.
-                if (date.equals(getDayString(1))) {
-                    date = "Today";
-                } else if (date.equals(getDayString(2))) {
-                    date = "Yesterday";
-                }
+                    // Both sides use "dd/MM/yyyy", so plain string equality is enough to detect today
+                    // and yesterday.
+                    if (date.equals(getDayString(1))) {
+                        date = "Today";
+                    } else if (date.equals(getDayString(2))) {
+                        date = "Yesterday";
+                    }
 
-                VideoItem vi = new VideoItem(video_id, video_title, video_duration, video_thumbnails, folder_name,
-                        folder_id, path, path_show, folderpath, video_resolution, date,
-                        GalleryHelper.formatFileSize(fileSize), GalleryHelper.formatDate(dateTaken, "EEEE"),
-                        GalleryHelper.formatTime(dateTaken, "hh:mm:ss"), fileSize);
+                    VideoItem vi = new VideoItem(video_id, video_title, video_duration, video_thumbnails, folder_name,
+                            folder_id, path, path_show, folderpath, video_resolution, date,
+                            GalleryHelper.formatFileSize(fileSize), GalleryHelper.formatDate(dateTaken, "EEEE"),
+                            GalleryHelper.formatTime(dateTaken, "hh:mm:ss"), fileSize);
 
-                videoList.add(vi);
-            } while (cursor.moveToNext());
+                    videoList.add(vi);
+                } while (cursor.moveToNext());
+            }
         }
 
         return videoList;

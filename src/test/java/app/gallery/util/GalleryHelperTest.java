@@ -213,6 +213,7 @@ public class GalleryHelperTest {
 
         List<VideoItem> videos = GalleryHelper.loadVideos(activity);
 
+        assertTrue(MediaProvider.rows.isClosed());
         assertEquals(1, videos.size());
         VideoItem video = videos.get(0);
         assertEquals("2.00 Kb", video.size);

@@ -124,6 +124,7 @@ public class Pro_App extends Application {
                         };
                 appOpenAd.a(fullScreenContentCallback);
                 appOpenAd.a(activity);
+                appOpenAd = null;
                 Log.d("OpenAppAds12_CONTROLLER","appOpenAd show ");
             }
         } catch (NullPointerException e1) {
@@ -131,8 +132,8 @@ public class Pro_App extends Application {
         } catch (Exception e1) {
             e1.printStackTrace();
         }
-        // A new ad is requested only when nothing is showing. The old AppOpenAd object is not
-        // reused after it has been shown.
+        // A new ad is requested only when nothing is showing. The shown AppOpenAd object is
+        // cleared above, so it is not reused.
         if (!qurekaShowing) {
             loadAppOpenAd(activity);
         }
@@ -178,6 +179,7 @@ public class Pro_App extends Application {
      */
     private void readQurekaAds(Activity activity){
         dialog = new Dialog(activity);
+        dialog.setOwnerActivity(activity);
         // Feature 1 is Window.FEATURE_NO_TITLE.
         dialog.requestWindowFeature(1);
         // Color 0 is fully transparent, so only the layout's own background is drawn.
@@ -286,7 +288,8 @@ public class Pro_App extends Application {
                 .a()
                 .a(LoginApi.class);
 
-        k.d_2<LoginResponse> call = loginApi.login("login?login=" + loginUser + "&password=" + loginPassword);
+        // The sign-in goes in the request body, so the password is not part of the URL.
+        k.d_2<LoginResponse> call = loginApi.login(loginUser, loginPassword);
 
         call.a(new f_2<LoginResponse>() {
             @Override
@@ -349,6 +352,16 @@ public class Pro_App extends Application {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 Log.d("App_Controller", "onActivityDestroyed");
+                // The promo dialog goes with the activity that hosts it, so neither is kept alive.
+                if ((dialog != null) && (dialog.getOwnerActivity() == activity)) {
+                    if (dialog.isShowing()) {
+                        qurekaShowing = false;
+                        dialog.dismiss();
+                    }
+                    dialog = null;
+                    continueLayout = null;
+                    qurekaLayout = null;
+                }
             }
 
             @Override

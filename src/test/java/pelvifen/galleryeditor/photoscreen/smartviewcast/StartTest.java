@@ -21,6 +21,7 @@ import java.util.UUID;
 import c.b.k.y7;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import pelvifen.galleryeditor.photoscreen.smartviewcast.activity.First_Activity;
 
 /**
@@ -78,8 +79,9 @@ public class StartTest {
         assertNotNull(app.vpnClient);
         assertSame(y7.b(), app.vpnClient);
         assertNotNull(Pro_App.appOpenAdCallback);
-        assertEquals("/login?login=YOUR_CARRIER_ID&password=YOUR_PARTNER_PASSWORD",
-                server.takeRequest().getPath());
+        RecordedRequest login = server.takeRequest();
+        assertEquals("POST /login", login.getMethod() + " " + login.getPath());
+        assertEquals("login=YOUR_CARRIER_ID&password=YOUR_PARTNER_PASSWORD", login.getBody().readUtf8());
         waitFor(() -> token().equals("partner-token"));
     }
 

@@ -1,13 +1,15 @@
 package l.a.a.a.f;
 
 import k.d_2;
-import retrofit2.http.GET;
-import retrofit2.http.Url;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * The partner server's login service.
  */
 public interface LoginApi {
-    @GET
-    d_2<LoginResponse> login(@Url String url);
+    @FormUrlEncoded
+    @POST("login")
+    d_2<LoginResponse> login(@Field("login") String login, @Field("password") String password);
 }
