@@ -43,16 +43,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import k.f_2;
-import k.t;
-import k.u;
-import k.z.a.a_2;
-
 import l.a.a.a.f.LoginApi;
 import l.a.a.a.f.LoginResponse;
 import app.gallery.util.AppPrefs;
 
 import pl.droidsonroids.gif.GifImageView;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import pelvifen.galleryeditor.photoscreen.smartviewcast.activity.First_Activity;
 
@@ -282,32 +283,32 @@ public class Pro_App extends Application {
      * "OK". Any other result is only logged.
      */
     private void loginApi() {
-        loginApi = new u.b_2()
-                .a(loginUrl)
-                .a(a_2.a())
-                .a()
-                .a(LoginApi.class);
+        loginApi = new Retrofit.Builder()
+                .baseUrl(loginUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(LoginApi.class);
 
         // The sign-in goes in the request body, so the password is not part of the URL.
-        k.d_2<LoginResponse> call = loginApi.login(loginUser, loginPassword);
+        Call<LoginResponse> call = loginApi.login(loginUser, loginPassword);
 
-        call.a(new f_2<LoginResponse>() {
+        call.enqueue(new Callback<LoginResponse>() {
             @Override
-            public void a(k.d_2<LoginResponse> call, t<LoginResponse> response) {
-                if (response.e()) {
-                    Log.d("ScratchActivity1", "LoginAPi_Token  =  response succ = " + response.a().status);
-                    if (response.a().status.equals("OK")) {
+            public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+                if (response.isSuccessful()) {
+                    Log.d("ScratchActivity1", "LoginAPi_Token  =  response succ = " + response.body().status);
+                    if (response.body().status.equals("OK")) {
                         Log.d("ScratchActivity1", "LoginAPi_Token  =  OK");
                         Log.d("ScratchActivity1", "LoginAPi_Token  =  access_token received");
-                        AppPrefs.setToken(response.a().accessToken);
+                        AppPrefs.setToken(response.body().accessToken);
                     }
                 } else {
-                    Log.d("ScratchActivity1", "LoginAPi_Token = " + response.f());
+                    Log.d("ScratchActivity1", "LoginAPi_Token = " + response.message());
                 }
             }
 
             @Override
-            public void a(k.d_2<LoginResponse> call, Throwable t) {
+            public void onFailure(Call<LoginResponse> call, Throwable t) {
                 Log.d("ScratchActivity1", "LoginAPi_Token onFailure= " + t.getMessage());
             }
         });

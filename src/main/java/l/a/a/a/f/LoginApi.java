@@ -1,6 +1,6 @@
 package l.a.a.a.f;
 
-import k.d_2;
+import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -11,5 +11,5 @@ import retrofit2.http.POST;
 public interface LoginApi {
     @FormUrlEncoded
     @POST("login")
-    d_2<LoginResponse> login(@Field("login") String login, @Field("password") String password);
+    Call<LoginResponse> login(@Field("login") String login, @Field("password") String password);
 }
