@@ -1,6 +1,7 @@
 package app.gallery.util;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -367,23 +368,23 @@ public class GalleryHelper {
     }
 
     public static void showRetryDialog(Context context, String title, String message, String buttonText) {
-        b.c.a.d_2.a_2 builder = new b.c.a.d_2.a_2(context);
-        builder.a(android.R.drawable.ic_dialog_alert)
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setIcon(android.R.drawable.ic_dialog_alert)
                 .setTitle(title)
-                .a(message)
-                .a(false)
-                .c(buttonText, new DialogInterface.OnClickListener() {
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(buttonText, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // Retry runs the same check again, so it can open another dialog while the
                         // network is still down.
                         ensureConnected(context);
                     }
-                }).a("No", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("No", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // Declining reports a disconnected state through the stored listener.
                 getListener().onConnectionChanged(false);
             }
-        }).a();
+        }).show();
     }
 
     public interface ConnectionListener {

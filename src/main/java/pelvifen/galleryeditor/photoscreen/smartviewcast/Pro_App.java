@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.j0;
+import androidx.annotation.NonNull;
 
 import c.b.g.d.i.g_2;
 import c.b.k.a8;
@@ -440,13 +440,13 @@ public class Pro_App extends Application {
                 .b()
                 .a(loginRequest, new c.b.o.p.b_2<g_2>() {
                     @Override
-                    public void a(@j0 g_2 result) {
+                    public void a(@NonNull g_2 result) {
                         AppPrefs.setToken(result.b().i());
                         Log.e("MainActivity12", "success" + result);
                     }
 
                     @Override
-                    public void a(@j0 r error) {
+                    public void a(@NonNull r error) {
                         Log.e("MainActivity12", "success = " + error);
                     }
                 });
