@@ -7,12 +7,15 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -128,8 +131,6 @@ public class Pro_App extends Application {
                 appOpenAd = null;
                 Log.d("OpenAppAds12_CONTROLLER","appOpenAd show ");
             }
-        } catch (NullPointerException e1) {
-            e1.printStackTrace();
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -181,13 +182,11 @@ public class Pro_App extends Application {
     private void readQurekaAds(Activity activity){
         dialog = new Dialog(activity);
         dialog.setOwnerActivity(activity);
-        // Feature 1 is Window.FEATURE_NO_TITLE.
-        dialog.requestWindowFeature(1);
-        // Color 0 is fully transparent, so only the layout's own background is drawn.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // A transparent window, so only the layout's own background is drawn.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_appopen_qureka);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setCancelable(false);
         dialog.show();
         qurekaShowing = true;
@@ -251,7 +250,7 @@ public class Pro_App extends Application {
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog1, int keyCode,
-                                 android.view.KeyEvent event) {
+                                 KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
 
                     qurekaShowing = false;
