@@ -88,7 +88,7 @@ public class GalleryHelper {
         internetDialog = new Dialog(context);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(internetDialog.getWindow().getAttributes());
-        lp.width = WindowManager.LayoutParams. MATCH_PARENT;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         internetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         internetDialog.setCancelable(false);
@@ -118,45 +118,45 @@ public class GalleryHelper {
      * Tags 5, 6 and 7 forward the path as an extra. Tags 8 and 17 also set the shared themeType
      * before starting their screen. Unlisted tags do nothing.
      */
-    public static void openScreen(int tag, Context fra, String path) {
+    public static void openScreen(int tag, Context context, String path) {
         if (tag == 2) {
-            fra.startActivity(new Intent(fra, MainActivity.class));
+            context.startActivity(new Intent(context, MainActivity.class));
         } else if (tag == 3) {
-            fra.startActivity(new Intent(fra, Activity_Video_Folder.class));
+            context.startActivity(new Intent(context, Activity_Video_Folder.class));
         } else if (tag == 4) {
-            fra.startActivity(new Intent(fra, Pro_Theme.class));
+            context.startActivity(new Intent(context, Pro_Theme.class));
         } else if (tag == 5) {
-            Intent intent = new Intent(fra, Theme_Choose_Activity.class);
+            Intent intent = new Intent(context, Theme_Choose_Activity.class);
             intent.putExtra("theme_position", path);
-            fra.startActivity(intent);
+            context.startActivity(intent);
         } else if (tag == 6) {
-            Intent intent = new Intent(fra, Play_Video_Activity.class);
+            Intent intent = new Intent(context, Play_Video_Activity.class);
             intent.putExtra("video_path", path);
-            fra.startActivity(intent);
+            context.startActivity(intent);
         } else if (tag == 7) {
-            Intent intent = new Intent(fra, GuideActivity.class);
+            Intent intent = new Intent(context, GuideActivity.class);
             intent.putExtra("type", path);
-            fra.startActivity(intent);
+            context.startActivity(intent);
         } else if (tag == 8) {
             themeType = 1;
-            fra.startActivity(new Intent(fra, Pro_Detial_Activity.class));
+            context.startActivity(new Intent(context, Pro_Detial_Activity.class));
         } else if (tag == 9) {
-            fra.startActivity(new Intent(fra, Pro_Guide_Main.class));
+            context.startActivity(new Intent(context, Pro_Guide_Main.class));
         } else if (tag == 12) {
-            fra.startActivity(new Intent(fra, VideoCall_Name_Activity.class));
+            context.startActivity(new Intent(context, VideoCall_Name_Activity.class));
         } else if (tag == 13) {
-            fra.startActivity(new Intent(fra, VideoCall_Gender_Activity.class));
+            context.startActivity(new Intent(context, VideoCall_Gender_Activity.class));
         } else if (tag == 14) {
-            fra.startActivity(new Intent(fra, VideoCall_Age_Activity.class));
+            context.startActivity(new Intent(context, VideoCall_Age_Activity.class));
         } else if (tag == 15) {
-            fra.startActivity(new Intent(fra, VideoCall.class));
+            context.startActivity(new Intent(context, VideoCall.class));
         } else if (tag == 16) {
-            fra.startActivity(new Intent(fra, Images_Activity.class));
+            context.startActivity(new Intent(context, Images_Activity.class));
         } else if (tag == 17) {
             themeType = 2;
-            fra.startActivity(new Intent(fra, Activity_Video_Folder.class));
+            context.startActivity(new Intent(context, Activity_Video_Folder.class));
         } else if (tag == 18) {
-            fra.startActivity(new Intent(fra, VideoCall_Timer_Activity.class));
+            context.startActivity(new Intent(context, VideoCall_Timer_Activity.class));
         }
     }
 
@@ -217,11 +217,10 @@ public class GalleryHelper {
                     }
 
                     String date;
-                    File f = new File(folderpath);
                     // The file's last-modified time is preferred over the stored date when the file
                     // exists; lastModified is already in milliseconds.
-                    if (f.exists()) {
-                        date = GalleryHelper.formatMillisString(String.valueOf(f.lastModified()), "dd/MM/yyyy");
+                    if (file.exists()) {
+                        date = GalleryHelper.formatMillisString(String.valueOf(file.lastModified()), "dd/MM/yyyy");
                     } else {
                         date = GalleryHelper.formatTime(dateTaken, "dd/MM/yyyy");
                     }
@@ -267,7 +266,7 @@ public class GalleryHelper {
                 // videos held.
                 folderList.get(folderList.indexOf(fd)).setCount(folderList.get(folderList.indexOf(fd)).getVideos().size());
             } else {
-                ArrayList<VideoItem> list = new ArrayList<VideoItem>();
+                ArrayList<VideoItem> list = new ArrayList<>();
                 list.add(videoList.get(i));
 
                 // A null folder name is replaced on the item itself before the folder is created,
@@ -277,7 +276,7 @@ public class GalleryHelper {
                 }
 
                 folderList.add(new VideoFolder(videoList.get(i).getFolderKey(), videoList.get(i).getFolderName(),
-                        1, videoList.get(i).getFolderPath(), (videoList.get(i).getCoverPath()), list));
+                        1, videoList.get(i).getFolderPath(), videoList.get(i).getCoverPath(), list));
 
             }
         }

@@ -179,7 +179,7 @@ public class Pro_App extends Application {
      * Builds and shows a full-width, untitled, non-cancelable promo dialog, and marks the screen
      * as busy so no app-open ad appears over it.
      */
-    private void readQurekaAds(Activity activity){
+    private void showQurekaDialog(Activity activity){
         dialog = new Dialog(activity);
         dialog.setOwnerActivity(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -269,7 +269,7 @@ public class Pro_App extends Application {
      * A static entry point that lets callers open the dialog on a given Application instance.
      */
     public static void showDialog(Pro_App controller, Activity activity) {
-        controller.readQurekaAds(activity);
+        controller.showQurekaDialog(activity);
     }
 
     public LoginApi loginApi;
